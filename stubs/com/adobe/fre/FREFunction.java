@@ -1,0 +1,7 @@
+// Stand-in for the AIR runtime's extension API (a host program that no registry serves): called members only.
+package com.adobe.fre;
+
+public interface FREFunction
+{
+	FREObject call(FREContext context, FREObject[] args);
+}
