@@ -14,7 +14,11 @@ public abstract class GcmListenerService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		Bundle data = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+		Bundle data = intent.getExtras();
+		if (data == null)
+		{
+			data = new Bundle();
+		}
 		String from = data.getString("from");
 		data.remove("from");
 		onMessageReceived(from, data);
