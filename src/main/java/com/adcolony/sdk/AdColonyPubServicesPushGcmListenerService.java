@@ -50,13 +50,20 @@ public class AdColonyPubServicesPushGcmListenerService extends GcmListenerServic
 			icon = notificationBundle.getString("icon");
 		}
 
-		// -1 means no color was given, and the check further down skips setColor for it.
-		int colorValue = color != null ? Color.parseColor(color) : -1;
+		// -1 means no color was given or the parser did not accept it, and the check further down
+		// skips setColor for it.
+		int colorValue = -1;
+		try {
+			colorValue = color != null ? Color.parseColor(color) : -1;
+		} catch (IllegalArgumentException e) {
+			colorValue = -1;
+		}
 
 		// A sound id of 0 means no custom sound, either because none was given or because no raw
 		// resource of that name exists.
 		int soundRawId = 0;
-		// -1 means "use the SDK default icon", which is applied inside the try below.
+		// -1 (no icon given) and 0 (no drawable of that name) mean "use the SDK default icon", which
+		// is applied inside the try below.
 		int iconImageId = -1;
 		String packageName = null;
 
@@ -78,7 +85,7 @@ public class AdColonyPubServicesPushGcmListenerService extends GcmListenerServic
 		}
 
 		try {
-			iconImageId = iconImageId == -1 ? Sdk.getInstance().getDefaultIconResId() : iconImageId;
+			iconImageId = iconImageId == -1 || iconImageId == 0 ? Sdk.getInstance().getDefaultIconResId() : iconImageId;
 
 			Intent intent = new Intent(this, MessagingLaunchActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -87,9 +94,8 @@ public class AdColonyPubServicesPushGcmListenerService extends GcmListenerServic
 
 			intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			intent.putExtras(bundle);
-			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
-			// replaced by the latest push.
-			PendingIntent pushIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// The notification id as request code gives each push its own PendingIntent and extras.
+			PendingIntent pushIntent = PendingIntent.getActivity(this, Sdk.getInstance().getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
 			.setAutoCancel(true)
@@ -118,7 +124,8 @@ public class AdColonyPubServicesPushGcmListenerService extends GcmListenerServic
 				builder.setColor(colorValue);
 			}
 
-			builder.setDefaults(Notification.DEFAULT_SOUND);
+			// The default sound only where no custom sound was set, as the flag would override it.
+			builder.setDefaults(soundRawId != 0 ? 0 : Notification.DEFAULT_SOUND);
 
 			// The id is read and then incremented, so each push gets its own id and does not
 			// replace an earlier notification.

@@ -94,6 +94,20 @@ public class AdColonyPubServicesPushGcmListenerServiceTest
 	}
 
 	@Test
+	public void pushWithAnUnknownIconAndAnUnreadableColourIsStillShownWithTheAppIcon()
+	{
+		Bundle push = fullPush();
+		push.getBundle("notification").putString("icon", "no_such_icon");
+		push.getBundle("notification").putString("color", "not a colour");
+		deliver(push);
+
+		Notification shown = posted().get(0);
+		assertEquals("City", shown.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals(R.drawable.icon, shown.getSmallIcon().getResId());
+		assertEquals(Notification.COLOR_DEFAULT, shown.color);
+	}
+
+	@Test
 	public void tapOpensTheAppWithThePushExtras()
 	{
 		ComponentName launcher = new ComponentName(RuntimeEnvironment.getApplication(), "air.air.make.city.idle.build.game.LaunchActivity");
