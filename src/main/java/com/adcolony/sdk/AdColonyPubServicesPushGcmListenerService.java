@@ -56,7 +56,7 @@ public class AdColonyPubServicesPushGcmListenerService extends GcmListenerServic
 		try {
 			colorValue = color != null ? Color.parseColor(color) : -1;
 		} catch (IllegalArgumentException e) {
-			colorValue = -1;
+			// colorValue stays -1
 		}
 
 		// A sound id of 0 means no custom sound, either because none was given or because no raw
