@@ -31,9 +31,7 @@ public class EnhanceAirExtension implements FREExtension
 	public FREContext createContext(String contextType)
 	{
 		Log.d(TAG, "createContext");
-		FREContext context = new EnhanceAirExtensionContext();
-		
-		return context;
+		return new EnhanceAirExtensionContext();
 	}
 
 	
